@@ -1,0 +1,28 @@
+package valsazo.book.tool.adapter;
+
+import valsazo.book.tool.model.AudioModel;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import wallpaper.touavatar.gallery.R;
+
+public class MoreAdapter extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, AudioModel model) {
+        Glide.with(getContext()).load(model.img).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        holder.setText(R.id.title, model.title);
+        // R.id.type shows AudioModel's title2, next to the title and the image.
+        holder.setText(R.id.type,model.title2);
+    }
+
+    protected MoreAdapter() {
+        super(0);
+    }
+}

@@ -1,0 +1,168 @@
+package valsazo.book.tool.common;
+
+import valsazo.book.tool.base.BaseActivity;
+import valsazo.book.tool.model.ChannelIdConfig;
+import valsazo.book.tool.model.PolicyInfoModel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.rxjava.rxlife.f_2;
+import com.rxjava.rxlife.h_2;
+
+import f.a.m.g.a;
+
+import j.f.i.p;
+import j.f.i.r;
+
+import wallpaper.touavatar.gallery.R;
+
+/**
+ * Shows the privacy policy (type 0, the default) or the user agreement (any other type) in a
+ * WebView. It uses the server page when the response code is 200 and a bundled asset otherwise.
+ */
+public class PrivacyActivity extends BaseActivity {
+
+    @BindView
+    QMUITopBarLayout topBar;
+    @BindView
+    WebView webView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_privacy;
+    }
+
+    @Override
+    protected void initViews() {
+        int type = getIntent().getIntExtra("type", 0);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDefaultTextEncodingName("UTF-8");
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                // Runs after every page load, bundled assets included. The page must define
+                // setCompany and textModify, and the callback ignores both results.
+                webView.evaluateJavascript("setCompany('" + getString(R.string.companyname) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+                webView.evaluateJavascript("textModify('" + getString(org.litepal.R.string.app_name) + "')", new ValueCallback<String>() {
+                    @Override
+                    public void onReceiveValue(String value) {
+                    }
+                });
+            }
+        });
+        // Any type other than 0 selects the user agreement.
+        if (type == 0) {
+            topBar.n("隐私政策");
+            loadPrivacyPolicy();
+        } else {
+            topBar.n("用户协议");
+            loadUserAgreement();
+        }
+        topBar.j().setOnClickListener(this::onBackClick);
+    }
+
+    private void loadPrivacyPolicy() {
+        showLoading("加载中...");
+        p request = p.n("api/getPolicyInfo");
+        // The two loaders differ only in this identifier and their fallback asset.
+        request.d("umengid", "wallpaper.touavatar.gallery");
+        request.d("channelId", ChannelIdConfig.getValue());
+        f_2<PolicyInfoModel> disposable = ((r) request)
+                .b(PolicyInfoModel.class)
+                .g(h_2.c(this));
+        disposable.a(new a<PolicyInfoModel>() {
+            @Override
+            public void d(PolicyInfoModel data) {
+                System.out.println("onNext: " + data);
+                // The dialog is dismissed on success, on error and on completion. Calling dismiss
+                // on an already closed Dialog does nothing.
+                dismissLoadingDialog();
+                // Any code other than 200 falls back to the bundled asset. On 200, the page url
+                // from obj is appended to the base address.
+                if (data.getCode() == 200) {
+                    webView.loadUrl("http://policy.example/m/" + data.getObj().getPageUrl());
+                } else {
+                    webView.loadUrl("file:///android_asset/privacy_policy.html");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                System.out.println("onError: " + e.getMessage());
+                // Request failures also fall back, so the page is never left empty.
+                webView.loadUrl("file:///android_asset/privacy_policy.html");
+            }
+
+            @Override
+            public void onComplete() {
+                System.out.println("onComplete");
+                dismissLoadingDialog();
+            }
+        });
+    }
+
+
+    private void loadUserAgreement() {
+        showLoading("加载中...");
+        p request = p.n("api/getPolicyInfo");
+        request.d("umengid", "wallpaper.touavatar.gallery.UserRule");
+        request.d("channelId", ChannelIdConfig.getValue());
+        f_2<PolicyInfoModel> disposable = ((r) request)
+                .b(PolicyInfoModel.class)
+                .g(h_2.c(this));
+        disposable.a(new a<PolicyInfoModel>() {
+            @Override
+            public void d(PolicyInfoModel data) {
+                System.out.println("onNext: " + data);
+                dismissLoadingDialog();
+                if (data.getCode() == 200) {
+                    webView.loadUrl("http://policy.example/m/" + data.getObj().getPageUrl());
+                } else {
+                    webView.loadUrl("file:///android_asset/user_agreement.html");
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoadingDialog();
+                System.out.println("onError: " + e.getMessage());
+                webView.loadUrl("file:///android_asset/user_agreement.html");
+            }
+
+            @Override
+            public void onComplete() {
+                System.out.println("onComplete");
+                dismissLoadingDialog();
+            }
+        });
+    }
+
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    /**
+     * Pass 0 for the privacy policy and any other value for the user agreement.
+     */
+    public static void start(Context context, int type) {
+        Intent intent = new Intent(context, PrivacyActivity.class);
+        intent.putExtra("type", type);
+        context.startActivity(intent);
+    }
+
+}
