@@ -28,10 +28,10 @@ class PickerMediaActivity : Activity() {
     }
 
     private fun initViews() {
-        findViewById<QMUITopBarLayout>(R.id.topbar).j().setOnClickListener{
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener{
             finish()
         }
-        findViewById<QMUITopBarLayout>(R.id.topbar).m("确定",R.id.topbar_right_confirm).setOnClickListener{
+        findViewById<QMUITopBarLayout>(R.id.topbar).addRightTextButton("确定",R.id.topbar_right_confirm).setOnClickListener{
             confirmSelection()
         }
         // A missing options extra falls back to PickerMediaParameter defaults.
@@ -48,7 +48,7 @@ class PickerMediaActivity : Activity() {
                 "音频"
             }
         }
-        findViewById<QMUITopBarLayout>(R.id.topbar).n("选择$title")
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("选择$title")
         // A non-empty "PickerMedia" list goes to the adapter as a third argument. An absent or
         // empty list uses the two-argument constructor. Both get maxCount.
         adapter = intent.getParcelableArrayListExtra<MediaItem>("PickerMedia")?.takeIf { it.isNotEmpty() }?.let { PickerMediaAdapter(ArrayList(), pickerMediaParameter.maxCount,it) }
@@ -82,7 +82,7 @@ class PickerMediaActivity : Activity() {
      */
     private fun updateEmptyView() {
         if (adapter.itemCount > 0) {
-            findViewById<QMUIEmptyView>(R.id.empty_view).j()
+            findViewById<QMUIEmptyView>(R.id.empty_view).hide()
             findViewById<RecyclerView>(R.id.recycler_picker_media).visibility = View.VISIBLE
         } else {
             findViewById<QMUIEmptyView>(R.id.empty_view).show(false,"暂无$title",null,null,null)

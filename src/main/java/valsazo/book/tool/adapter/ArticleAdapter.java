@@ -20,7 +20,7 @@ public class ArticleAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, DataModel model) {
         // Each DataModel fills one item_article row, with its image URL loaded into R.id.img and
         // its title in R.id.title.
-        Glide.with(getContext()).load(model.getImg()).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(model.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, model.getTitle());
 
     }

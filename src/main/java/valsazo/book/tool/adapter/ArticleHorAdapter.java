@@ -15,7 +15,7 @@ public class ArticleHorAdapter extends BaseQuickAdapter<DataModel, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder holder, DataModel model) {
-        Glide.with(getContext()).load(model.getImg()).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(model.getImg()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, model.getTitle());
         // The author line is the fixed prefix "作者:" plus getAuthor(); by Java string
         // concatenation, a null author shows as the text "null".

@@ -21,6 +21,6 @@ public class DiyAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder holder, String item) {
         // Each list entry is itself the image source, passed straight to Glide and shown in
         // R.id.img of item_diy2.
-        Glide.with(getContext()).load(item).Q(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(item).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
     }
 }

@@ -22,7 +22,7 @@ public class DrawAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // Each entry is the image source itself, loaded through Glide into R.id.img of item_draw.
         Glide.with(getContext()).load(item)
-                .Q(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
+                .placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
 
     }
 }

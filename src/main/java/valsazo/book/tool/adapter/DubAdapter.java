@@ -24,7 +24,7 @@ public class DubAdapter extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder holder, AudioModel model) {
         // This reads AudioModel's public img and title fields directly. The image goes to R.id.img
         // and the title to R.id.title of item_dub.
-        Glide.with(getContext()).load(model.img).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(model.img).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, model.title);
     }
 }

@@ -16,7 +16,7 @@ public class ImageAdapter extends BaseQuickAdapter<AudioModel, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, AudioModel model) {
-        Glide.with(getContext()).load(model.img).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(model.img).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, model.title);
         // R.id.type shows AudioModel's title2 field beneath the same title and image fields that
         // DubAdapter uses.

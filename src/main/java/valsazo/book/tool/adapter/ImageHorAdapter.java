@@ -22,6 +22,6 @@ public class ImageHorAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder
     protected void convert(@NonNull BaseViewHolder holder, ImageModel model) {
         // Rows show only the image from getSmallUrl. The same source feeds ImageTitleAdapter and
         // TypesAdapter.
-        Glide.with(getContext()).load(model.getSmallUrl()).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(model.getSmallUrl()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
     }
 }

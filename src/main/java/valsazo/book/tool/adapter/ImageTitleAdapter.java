@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.youth.banner.adapter.BannerAdapter;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public class ImageTitleAdapter extends BannerAdapter<ImageModel, ImageTitleAdapt
 
         // Glide.with(holder.itemView) scopes the load to the view's host, so it stops with that
         // screen. Only getSmallUrl is shown.
-        Glide.with(holder.itemView).load(data.getSmallUrl()).Y(true)
-                .e(j_2.a_4).into(holder.imageView);
+        Glide.with(holder.itemView).load(data.getSmallUrl()).skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.imageView);
     }
 }

@@ -34,7 +34,7 @@ public class SelectVideoAdapter extends BaseQuickAdapter<MediaItem, BaseViewHold
     protected void convert(BaseViewHolder holder, MediaItem item) {
 
         ImageView img = holder.getView(R.id.img);
-        Glide.with(getContext()).load(item.getThumbnail()).Q(R.mipmap.ic_empty).into(img);
+        Glide.with(getContext()).load(item.getThumbnail()).placeholder(R.mipmap.ic_empty).into(img);
         TextView title = holder.getView(R.id.title);
         TextView des = holder.getView(R.id.des);
         title.setText(item.getTitle());

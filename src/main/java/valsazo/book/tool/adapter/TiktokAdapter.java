@@ -16,7 +16,7 @@ public class TiktokAdapter extends BaseQuickAdapter<TiktokBean, BaseViewHolder> 
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder, TiktokBean bean) {
-        Glide.with(getContext()).load(bean.smallUrl).Q(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
+        Glide.with(getContext()).load(bean.smallUrl).placeholder(R.mipmap.ic_empty).into((ImageView) holder.getView(R.id.img));
         holder.setText(R.id.title, bean.title);
         // The prefix uses a full-width colon, and a null authorName shows as "null".
         holder.setText(R.id.author,"作者："+bean.authorName);

@@ -17,7 +17,7 @@ public class TypesAdapter extends BaseQuickAdapter<ImageModel, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder holder, ImageModel model) {
-        Glide.with(getContext()).load(model.getSmallUrl()).Q(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
+        Glide.with(getContext()).load(model.getSmallUrl()).placeholder(R.mipmap.ic_empty).into((ImageView) holder.findView(R.id.img));
         // The title view shows getTags(), not a separate title field.
         holder.setText(R.id.title,model.getTags());
     }

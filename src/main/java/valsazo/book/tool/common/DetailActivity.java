@@ -20,21 +20,21 @@ import wallpaper.touavatar.gallery.R;
  * Shows one DataModel passed in the "model" extra, which start puts there.
  */
 public class DetailActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.tv_locationName)
     TextView tv_locationName;
-    @BindView
+    @BindView(R.id.tv_rating)
     TextView tv_rating;
-    @BindView
+    @BindView(R.id.tv_directors)
     TextView tv_directors;
-    @BindView
+    @BindView(R.id.tv_actors)
     TextView tv_actors;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
 
     private void bindData(DataModel model) {
@@ -50,10 +50,10 @@ public class DetailActivity extends AdActivity {
             content = content.replace("/n","");
         }
         tv_content.setText("剧情介绍：" + content);
-        Glide.w(activity)
-                .r(model.getImg())
-                .Q(R.mipmap.ic_launcher)
-                .p0(img);
+        Glide.with(activity)
+                .load(model.getImg())
+                .placeholder(R.mipmap.ic_launcher)
+                .into(img);
     }
 
     @Override
@@ -63,10 +63,10 @@ public class DetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // The "model" extra is required: without it the cast yields null and getTitle throws.
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
-        topBar.n(model.getTitle());
+        topBar.setTitle(model.getTitle());
         bindData(model);
     }
 

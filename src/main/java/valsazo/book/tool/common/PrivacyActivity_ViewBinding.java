@@ -18,10 +18,19 @@ import wallpaper.touavatar.gallery.R;
  */
 public class PrivacyActivity_ViewBinding implements Unbinder {
 
+    private PrivacyActivity target;
+
     @UiThread
     public PrivacyActivity_ViewBinding(PrivacyActivity target, View source) {
+        this.target = target;
         target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        target.webView = null;
+        target.topBar = null;
+        target = null;
+    }
 }

@@ -16,11 +16,11 @@ import wallpaper.touavatar.gallery.R;
 
 public class AdviceActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etContent2)
     EditText etContent2;
 
     @Override
@@ -28,9 +28,9 @@ public class AdviceActivity extends AdActivity {
         return R.layout.activity_advice;
     }
     @Override
-    protected void initTopBar() {
-        topBar.n("意见反馈").setTextColor(Color.BLACK);
-        topBar.k(R.mipmap.icon_black_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
+    protected void initViews() {
+        topBar.setTitle("意见反馈").setTextColor(Color.BLACK);
+        topBar.addLeftImageButton(R.mipmap.icon_black_back, R.id.top_bar_left_image).setOnClickListener(v -> onBackClick(v));
     }
 
     private void onBackClick(View v) {

@@ -15,11 +15,14 @@ import wallpaper.touavatar.gallery.R;
 
 public class AdviceActivity_ViewBinding implements Unbinder {
 
+    private AdviceActivity target;
+
     @UiThread
     public AdviceActivity_ViewBinding(AdviceActivity target, View view) {
-        target.topBar = Utils.c(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
-        target.etContent = Utils.c(view, R.id.etContent, "field 'etContent'", EditText.class);
-        target.etContent2 = Utils.c(view, R.id.etContent2, "field 'etContent2'", EditText.class);
+        this.target = target;
+        target.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        target.etContent = Utils.findRequiredViewAsType(view, R.id.etContent, "field 'etContent'", EditText.class);
+        target.etContent2 = Utils.findRequiredViewAsType(view, R.id.etContent2, "field 'etContent2'", EditText.class);
 
         // btnSubmit has no field, so it is looked up only to attach the click handler.
         View view2;
@@ -32,5 +35,13 @@ public class AdviceActivity_ViewBinding implements Unbinder {
                 target.onViewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.etContent = null;
+        target.etContent2 = null;
+        target = null;
     }
 }

@@ -21,13 +21,13 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import wallpaper.touavatar.gallery.R;
 
 public class MineFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.tv_provider)
     TextView tvProvider;
 
     private String icpNumber = "粤ICP备2000000000号-1A"; // 在代码中设置ICP号
@@ -40,7 +40,7 @@ public class MineFragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topBar.n("我的").setTextColor(Color.BLACK);
+        topBar.setTitle("我的").setTextColor(Color.BLACK);
 
         // 初始化推荐开关
         if (PersonalRecommendSettings.isRecommendEnabled()) {
@@ -57,7 +57,7 @@ public class MineFragment extends AdFragment {
         }
 
         // The feed ad is loaded last, after the visible text and icons are in place.
-        loadFeedAd(flFeed);
+        showFeedAd(flFeed);
     }
 
     @OnClick

@@ -16,22 +16,25 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import wallpaper.touavatar.gallery.R;
 
 public class MineFragment_ViewBinding implements Unbinder {
+    private MineFragment target;
+
     @UiThread
     public MineFragment_ViewBinding(MineFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
+        this.target = target;
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         // qib_user_notice is both a bound field and a click target, so the view is found once and
         // reused for both.
         View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
         // The field binding reuses the view found above instead of searching the layout again.
-        target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.viewClick(v);
             }
         });
-        target.flFeed = Utils.c(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
-        target.tvProvider = Utils.c(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
+        target.flFeed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'flFeed'", FrameLayout.class);
+        target.tvProvider = Utils.findRequiredViewAsType(source, R.id.tv_provider, "field 'tvProvider'", TextView.class);
         // These three rows have no fields; they are only found so that their clicks reach
         // viewClick.
         Utils.findRequiredView(source, R.id.qib_advice, "method 'viewClick'").setOnClickListener(new DebouncingOnClickListener() {
@@ -52,5 +55,14 @@ public class MineFragment_ViewBinding implements Unbinder {
                 target.viewClick(v);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.flFeed = null;
+        target.tvProvider = null;
+        target = null;
     }
 }

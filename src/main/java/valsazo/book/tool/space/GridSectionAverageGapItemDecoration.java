@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,6 +34,32 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
 
     private List<Section> sections;
     private BaseSectionQuickAdapter adapter;
+
+    public GridSectionAverageGapItemDecoration(float horizontalGapDp, float verticalGapDp, float edgeGapDp, float sectionGapDp) {
+        this.horizontalGapDp = horizontalGapDp;
+        this.verticalGapDp = verticalGapDp;
+        this.edgeGapDp = edgeGapDp;
+        this.sectionGapDp = sectionGapDp;
+        horizontalGapPx = -1;
+        verticalGapPx = -1;
+        sections = new ArrayList<>();
+        adapterObserver = new GridSectionDataObserver() {
+            @Override
+            public void onChanged() {
+                rebuildSections();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                rebuildSections();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                rebuildSections();
+            }
+        };
+    }
 
     /**
      * Returns the section whose inclusive range holds pos, or null if none does.

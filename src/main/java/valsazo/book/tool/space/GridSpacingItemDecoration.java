@@ -13,6 +13,14 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     private boolean reverse;
     private int headerCount;
 
+    public GridSpacingItemDecoration(int spanCount, int gap, int topGap, boolean reverse, int headerCount) {
+        this.spanCount = spanCount;
+        this.gap = gap;
+        this.topGap = topGap;
+        this.reverse = reverse;
+        this.headerCount = headerCount;
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Positions below zero are header rows, and they get zero offsets.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -49,11 +49,11 @@ public class AudioFrament  extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // The span count must match the decoration's spanCount of 3, or the column offsets
         // misalign.
         rv.setLayoutManager(new GridLayoutManager(getContext(),3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context,20), e_2.a(context,20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context,20), QMUIDisplayHelper.dp2px(context,20)));
         dubAdapter = new DubAdapter(AudioModel.getAudio2());
         rv.setAdapter(dubAdapter);
         dubAdapter.setOnItemClickListener((adapter, view, position) -> onDubItemClicked(adapter, view, position));

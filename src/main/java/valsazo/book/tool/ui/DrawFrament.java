@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import wallpaper.touavatar.gallery.R;
@@ -52,8 +52,8 @@ public class DrawFrament  extends AdFragment {
 
 
     @Override
-    protected void init() {
-        topBar.n("绘画").setTextSize(e_2.a(context, 25));
+    protected void initViews() {
+        topBar.setTitle("绘画").setTextSize(QMUIDisplayHelper.dp2px(context, 25));
 
         list1.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
         diyAdapter = new DiyAdapter2(IconModel.getDatas());
@@ -62,7 +62,7 @@ public class DrawFrament  extends AdFragment {
 
         // The span count must match the decoration's spanCount of 3.
         list3.setLayoutManager(new GridLayoutManager(context,3));
-        list3.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 10), e_2.a(context, 10)));
+        list3.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         drawAdapter = new DrawAdapter(IconModel.getDatas3());
         list3.setAdapter(drawAdapter);
         drawAdapter.setOnItemClickListener((adapter, view, position) -> onDrawItemClicked(adapter, view, position));

@@ -1,6 +1,6 @@
 package valsazo.book.tool.ui;
 
-import valsazo.book.tool.util.ComicRepository;
+import valsazo.book.tool.helper.ComicRepository;
 import valsazo.book.tool.ad.AdFragment;
 import valsazo.book.tool.adapter.ArticleAdapter;
 import valsazo.book.tool.adapter.FunAdapter;
@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class HomeFrament  extends AdFragment {
 
 
     @Override
-    protected void init() {
+    protected void initViews() {
         showFeedAd(fl);
         // Five columns with no spacing decoration.
         funList.setLayoutManager(new GridLayoutManager(context,5));
@@ -57,7 +57,7 @@ public class HomeFrament  extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(context,3));
         // Arguments are (spanCount, verticalGap, horizontalGap), and the span count must match the
         // layout manager's 3.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context,10), e_2.a(context,20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context,10), QMUIDisplayHelper.dp2px(context,20)));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
         articleAdapter.setOnItemClickListener((adapter, view, position) -> onArticleItemClicked(adapter, view, position));

@@ -1,8 +1,8 @@
 package valsazo.book.tool.ui;
 
-import valsazo.book.tool.util.ComicRepository;
-import valsazo.book.tool.util.ImageClickListener;
-import valsazo.book.tool.util.PermissionHelper;
+import valsazo.book.tool.helper.ComicRepository;
+import valsazo.book.tool.helper.ImageClickListener;
+import valsazo.book.tool.helper.PermissionHelper;
 import valsazo.book.tool.ad.AdFragment;
 import valsazo.book.tool.adapter.TypesAdapter;
 import valsazo.book.tool.model.ImageModel;
@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import e.c.a.j_2;
+import lib.permission.check.PermissionGrantChecker;
 
 import java.util.List;
 
@@ -44,13 +44,13 @@ public class TypeChildFragment  extends AdFragment {
     }
 
     @Override
-    protected void init() {
+    protected void initViews() {
         // Requires arguments as set by newInstance.
         typeName = getArguments().getString("type");
         list1.setLayoutManager(new GridLayoutManager(getContext(),3));
         // Arguments are (spanCount, verticalGap, horizontalGap), and the span count must match the
         // layout manager's 3.
-        list1.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(getContext(),20), e_2.a(getContext(),10)));
+        list1.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(),20), QMUIDisplayHelper.dp2px(getContext(),10)));
         typesAdapter = new TypesAdapter();
         list1.setAdapter(typesAdapter);
         typesAdapter.setOnItemClickListener((adapter, view, position) -> onTypeItemClicked(adapter, view, position));
@@ -69,7 +69,7 @@ public class TypeChildFragment  extends AdFragment {
      * Runs on a worker thread. The adapter is updated only on the UI thread.
      */
     private void loadImages() {
-        images = ComicRepository.getImagesByType(typeName);
+        images = ComicRepository.getImages(typeName);
         activity.runOnUiThread(() -> showImages());
     }
 
@@ -102,15 +102,15 @@ public class TypeChildFragment  extends AdFragment {
         }
         // If permission is already held, the click is forwarded at once. Otherwise a dialog
         // explains the need before asking.
-        if (j_2.d(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
-            callback.onImageClick(selectedImage);
+        if (PermissionGrantChecker.isGranted(activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+            callback.onImageSelected(selectedImage);
         } else {
-            new QMUIDialog.a(context)
-                    .t("使用该功能需要以下权限：")
-                    .A("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
-                    .c("否", (dialog, index) -> dialog.dismiss())
-                    .c("是", (dialog, index) -> requestStoragePermission(dialog, index))
-                    .u();
+            new QMUIDialog.MessageDialogBuilder(context)
+                    .setTitle("使用该功能需要以下权限：")
+                    .setMessage("存储权限/照片权限说明:用于在保存壁纸场景中读取和写入相册和文件内容")
+                    .addAction("否", (dialog, index) -> dialog.dismiss())
+                    .addAction("是", (dialog, index) -> requestStoragePermission(dialog, index))
+                    .show();
         }
     }
 
@@ -122,7 +122,7 @@ public class TypeChildFragment  extends AdFragment {
     }
 
     private void saveSelectedImage() {
-        callback.onImageClick(selectedImage);
+        callback.onImageSelected(selectedImage);
     }
 
 

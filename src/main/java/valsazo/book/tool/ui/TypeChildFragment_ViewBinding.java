@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import wallpaper.touavatar.gallery.R;
 
@@ -14,8 +14,17 @@ import wallpaper.touavatar.gallery.R;
  * Assigns list1 by id to the matching field in TypeChildFragment.
  */
 public class TypeChildFragment_ViewBinding implements Unbinder {
+  private TypeChildFragment target;
+
   @UiThread
   public TypeChildFragment_ViewBinding(TypeChildFragment target, View source) {
-    target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    this.target = target;
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    target.list1 = null;
+    target = null;
   }
 }

@@ -29,7 +29,7 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.youth.banner.Banner;
 
-import support.permission.check.PermissionChecker;
+import lib.permission.check.PermissionGrantChecker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,15 +44,15 @@ import wallpaper.touavatar.gallery.R;
  */
 public class TypeFragment extends AdFragment implements ImageClickListener {
 
-    @BindView
+    @BindView(R.id.btnList)
     RecyclerView btnList;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager pager;
-    @BindView
+    @BindView(R.id.banner)
     Banner banner;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout flFeed;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private ChoiceAdapter choiceAdapter;
     private ArrayList<BaseFragment> childFragments;
@@ -88,13 +88,13 @@ public class TypeFragment extends AdFragment implements ImageClickListener {
      */
     private void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         this.selectedImage = this.horizontalAdapter.getItem(position);
-        if (PermissionChecker.isGranted(this.activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (PermissionGrantChecker.isGranted(this.activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             showAd();
             return;
         }
-        new QMUIDialog.a(this.context).t("\u4f7f\u7528\u8be5\u529f\u80fd\u9700\u8981\u4ee5\u4e0b\u6743\u9650\uff1a").A("\u5b58\u50a8\u6743\u9650/\u7167\u7247\u6743\u9650\u8bf4\u660e:\u7528\u4e8e\u5728\u4fdd\u5b58\u58c1\u7eb8\u573a\u666f\u4e2d\u8bfb\u53d6\u548c\u5199\u5165\u76f8\u518c\u548c\u6587\u4ef6\u5185\u5bb9").c("\u5426", (dialog, which) -> dialog.dismiss()).c("\u662f", (dialog2, which2) -> {
+        new QMUIDialog.MessageDialogBuilder(this.context).setTitle("\u4f7f\u7528\u8be5\u529f\u80fd\u9700\u8981\u4ee5\u4e0b\u6743\u9650\uff1a").setMessage("\u5b58\u50a8\u6743\u9650/\u7167\u7247\u6743\u9650\u8bf4\u660e:\u7528\u4e8e\u5728\u4fdd\u5b58\u58c1\u7eb8\u573a\u666f\u4e2d\u8bfb\u53d6\u548c\u5199\u5165\u76f8\u518c\u548c\u6587\u4ef6\u5185\u5bb9").addAction("\u5426", (dialog, which) -> dialog.dismiss()).addAction("\u662f", (dialog2, which2) -> {
             TypeFragment.this.requestPermissionThenLoadImages(dialog2, which2);
-        }).u();
+        }).show();
     }
 
     /**
@@ -186,13 +186,13 @@ public class TypeFragment extends AdFragment implements ImageClickListener {
      */
     private void onBannerClick(Object data, int position) {
         this.selectedImage = (ImageModel) data;
-        if (PermissionChecker.isGranted(this.activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+        if (PermissionGrantChecker.isGranted(this.activity, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             showAd();
             return;
         }
-        new QMUIDialog.a(this.context).t("\u4f7f\u7528\u8be5\u529f\u80fd\u9700\u8981\u4ee5\u4e0b\u6743\u9650\uff1a").A("\u5b58\u50a8\u6743\u9650/\u7167\u7247\u6743\u9650\u8bf4\u660e:\u7528\u4e8e\u5728\u4fdd\u5b58\u58c1\u7eb8\u573a\u666f\u4e2d\u8bfb\u53d6\u548c\u5199\u5165\u76f8\u518c\u548c\u6587\u4ef6\u5185\u5bb9").c("\u5426", (dialog, which) -> dialog.dismiss()).c("\u662f", (dialog2, which2) -> {
+        new QMUIDialog.MessageDialogBuilder(this.context).setTitle("\u4f7f\u7528\u8be5\u529f\u80fd\u9700\u8981\u4ee5\u4e0b\u6743\u9650\uff1a").setMessage("\u5b58\u50a8\u6743\u9650/\u7167\u7247\u6743\u9650\u8bf4\u660e:\u7528\u4e8e\u5728\u4fdd\u5b58\u58c1\u7eb8\u573a\u666f\u4e2d\u8bfb\u53d6\u548c\u5199\u5165\u76f8\u518c\u548c\u6587\u4ef6\u5185\u5bb9").addAction("\u5426", (dialog, which) -> dialog.dismiss()).addAction("\u662f", (dialog2, which2) -> {
             TypeFragment.this.requestPermissionThenSave(dialog2, which2);
-        }).u();
+        }).show();
     }
 
     private void onPermissionGrantedFromImageClick() {

@@ -1,16 +1,16 @@
 package valsazo.book.tool.ui.second
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * 公共的弹窗点击监听器，关闭弹窗
  */
-internal object DismissDialogListener : b.b_2 {
+internal object DismissDialogListener : QMUIDialogAction.ActionListener {
     /**
      * Shared by dialog buttons that only need to close the dialog. The index is ignored.
      */
-    override fun a(dialog: QMUIDialog, index: Int) {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

@@ -33,13 +33,13 @@ import wallpaper.touavatar.gallery.R;
  */
 public class DubActivity extends AdActivity {
 
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.video_view)
     VideoView videoView;
-    @BindView
+    @BindView(R.id.qib_export)
     QMUIAlphaImageButton qibExport;
-    @BindView
+    @BindView(R.id.qib_listener)
     QMUIAlphaImageButton qibListener;
     private String sourceVideoPath;
     private String sourceAudioPath;
@@ -84,7 +84,7 @@ public class DubActivity extends AdActivity {
             }
 
             private void handleDubSuccess(String videoPath) {
-                hideLoading();
+                dismissLoadingDialog();
                 showTip("配音完成");
                 dubbedVideoPath = videoPath;
                 MediaLoader.addToGallery(context, videoPath);
@@ -94,7 +94,7 @@ public class DubActivity extends AdActivity {
 
             @Override 
             public void onFailure() {
-                hideLoading();
+                dismissLoadingDialog();
                 System.out.println("onFailure: ");
                 runOnUiThread(() -> {
                     handleFailure(videoPath);
@@ -134,12 +134,12 @@ public class DubActivity extends AdActivity {
                 @Override 
                 public void onPrepared(MediaPlayer mp) {
                     mp.start();
-                    hideLoading();
+                    dismissLoadingDialog();
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
-            hideLoading();
+            dismissLoadingDialog();
         }
     }
 
@@ -161,8 +161,8 @@ public class DubActivity extends AdActivity {
             @Override 
             public void onError(String reason, String data) {
                 Log.d("myRxFFmpegSubscriber", "onFail" + reason);
-                hideLoading();
-                MediaLoader.removeFromGallery(activity, outputPath);
+                dismissLoadingDialog();
+                MediaLoader.removeFromMediaStore(activity, outputPath);
                 FileHelper.deleteFile(outputPath);
                 Toast.makeText(activity, "合成失败，可能格式不支持或已处理过！", Toast.LENGTH_SHORT).show();
                 finish();
@@ -182,7 +182,7 @@ public class DubActivity extends AdActivity {
             // Intermediate files are deleted only on success. On error only the output is removed.
             @Override 
             public void onSuccess(String data) {
-                hideLoading();
+                dismissLoadingDialog();
                 MediaLoader.addToGallery(activity, outputPath);
                 FileHelper.deleteFile(processedVideoPath);
                 FileHelper.deleteFile(audioPath);
@@ -253,8 +253,8 @@ public class DubActivity extends AdActivity {
      */
     @Override
     protected void initViews() {
-        topBar.n("开始配音");
-        topBar.j().setOnClickListener(v -> {
+        topBar.setTitle("开始配音");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             onBackClick(v);
         });
         sourceVideoPath = getIntent().getStringExtra("path");
@@ -270,12 +270,12 @@ public class DubActivity extends AdActivity {
             public void onSuccess(String filePath) {
                 audioReady = true;
                 playDubbedAudio(filePath);
-                hideLoading();
+                dismissLoadingDialog();
             }
 
             @Override
             public void onFailure() {
-                hideLoading();
+                dismissLoadingDialog();
             }
         });
         qibListener.setOnClickListener(v -> {

@@ -3,7 +3,7 @@ package valsazo.book.tool.ui.second
 import valsazo.book.tool.R as ToolR
 import valsazo.book.tool.ad.AdActivity
 import valsazo.book.tool.adapter.SelectVideoAdapter
-import valsazo.book.tool.permission.PermissionHelper
+import valsazo.book.tool.helper.PermissionHelper
 import android.Manifest
 import android.content.Intent
 import android.view.View
@@ -38,9 +38,9 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ToolR.id.topbar).n("视频选择")
-        findViewById<QMUITopBarLayout>(ToolR.id.topbar).j().setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ToolR.id.topbar).l(R.mipmap.next_btn, R.id.top_bar_right_image).setOnClickListener {
+        findViewById<QMUITopBarLayout>(ToolR.id.topbar).setTitle("视频选择")
+        findViewById<QMUITopBarLayout>(ToolR.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ToolR.id.topbar).addRightImageButton(R.mipmap.next_btn, R.id.top_bar_right_image).setOnClickListener {
             // Navigation needs a selected video. With none, the tip is shown and the screen stays.
             selectedVideo?.let {
                 openDubActivity(flag, title as String?)
@@ -55,7 +55,7 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
 
         // Starts empty and is filled only when MediaLoader delivers the video list.
         adapter = SelectVideoAdapter(ArrayList()).apply {
-            setListener(this@SelectVideoActivity)
+            setOnItemSelectListener(this@SelectVideoActivity)
         }
         findViewById<RecyclerView>(ToolR.id.recycler_picker_video).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(ToolR.id.recycler_picker_video).adapter = adapter
@@ -75,11 +75,11 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
                 "",
                 "去授权"
             ) {
-                QMUIDialog.a(this@SelectVideoActivity).apply {
-                    t("使用该功能需要以下权限：")
-                    A("存储权限/照片权限说明:用于在添加本地视频场景中读取和写入相册和文件内容")
-                    c("取消", DismissDialogListener)
-                    b(0, "授权", 2) { dialog, index ->
+                QMUIDialog.MessageDialogBuilder(this@SelectVideoActivity).apply {
+                    setTitle("使用该功能需要以下权限：")
+                    setMessage("存储权限/照片权限说明:用于在添加本地视频场景中读取和写入相册和文件内容")
+                    addAction("取消", DismissDialogListener)
+                    addAction(0, "授权", 2) { dialog, index ->
                         PermissionHelper.request(
                             this@SelectVideoActivity,
                             object : PermissionHelper.PermissionCallback {
@@ -96,7 +96,7 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
                         // outcome.
                         dialog.dismiss()
                     }
-                }.u()
+                }.show()
             }
         }
 
@@ -105,8 +105,8 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
     /**
      * Loads only if one of the two permissions is held now. Otherwise the screen is left as it is.
      */
-    override fun reloadVideosIfPermitted() {
-        super.reloadVideosIfPermitted()
+    override fun turnSystemPermissionBack() {
+        super.turnSystemPermissionBack()
         if (PermissionGrantChecker.isGranted(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) ||
             PermissionGrantChecker.isGranted(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         ) {
@@ -114,10 +114,10 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
         }
     }
     private fun loadVideoList() {
-        findViewById<QMUIEmptyView>(ToolR.id.empty_view).j()
+        findViewById<QMUIEmptyView>(ToolR.id.empty_view).hide()
         MediaLoader.loadVideos(this, object : MediaLoader.MediaLoadCallback {
             override fun onLoaded(list: ArrayList<MediaItem>) {
-                findViewById<QMUIEmptyView>(ToolR.id.empty_view).j()
+                findViewById<QMUIEmptyView>(ToolR.id.empty_view).hide()
                 adapter.setNewInstance(list)
                 // The QMUI empty view is already hidden at this point, so this image is the only
                 // sign of an empty result.
@@ -130,7 +130,7 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
     private fun openDubActivity(flag: Int, title: String?) {
         when(flag){
             13 -> {
-                val intent = Intent(mContext, DubActivity::class.java)
+                val intent = Intent(context, DubActivity::class.java)
                 // Not null here, because the only caller runs inside selectedVideo?.let.
                 intent.putExtra("path", selectedVideo!!.path)
                 intent.putExtra("yinping", audioName)

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
@@ -31,17 +31,17 @@ import wallpaper.touavatar.gallery.R;
 public class TypesActivity extends AdActivity {
 
     
-    @BindView
+    @BindView(R.id.topBar)
     QMUITopBarLayout topBar;
     
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private String typeName;
     private List<DataModel> dataList;
     private DataModel selectedData;
     private ArticleAdapter articleAdapter;
     
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
     private int typeIndex;
     private void onBackClick(View view) {
@@ -62,43 +62,43 @@ public class TypesActivity extends AdActivity {
     private void loadArticlesForType() {
         switch (typeIndex) {
             case 0:
-                topBar.n("热血");
+                topBar.setTitle("热血");
                 typeName = "热血";
                 break;
             case 1:
-                topBar.n("中二");
+                topBar.setTitle("中二");
                 typeName = "搞笑";
                 break;
             case 2:
-                topBar.n("治愈");
+                topBar.setTitle("治愈");
                 typeName = "纯爱";
                 break;
             case 3:
-                topBar.n("幽默");
+                topBar.setTitle("幽默");
                 typeName = "冒险";
                 break;
             case 4:
-                topBar.n("恋爱");
+                topBar.setTitle("恋爱");
                 typeName = "恋爱";
                 break;
             case 5:
-                topBar.n("科幻");
+                topBar.setTitle("科幻");
                 typeName = "科幻";
                 break;
             case 6:
-                topBar.n("武侠");
+                topBar.setTitle("武侠");
                 typeName = "武侠";
                 break;
             case 7:
-                topBar.n("悬疑");
+                topBar.setTitle("悬疑");
                 typeName = "悬疑";
                 break;
             case 8:
-                topBar.n("运动");
+                topBar.setTitle("运动");
                 typeName = "格斗";
                 break;
             case 9:
-                topBar.n("电影");
+                topBar.setTitle("电影");
                 typeName = "奇幻";
                 break;
         }
@@ -130,16 +130,16 @@ public class TypesActivity extends AdActivity {
     @Override protected void initViews() {
         // -1 when the extra is missing, which matches no case.
         typeIndex = getIntent().getIntExtra("type", -1);
-        topBar.j().setOnClickListener(v -> {
+        topBar.addLeftBackImageButton().setOnClickListener(v -> {
             onBackClick(v);
         });
 
         // The title stays empty until the type is resolved.
-        topBar.n("");
+        topBar.setTitle("");
 
         rv.setLayoutManager(new GridLayoutManager(context, 3));
         // The decoration's first argument matches the grid's 3 columns.
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(context, 10), e_2.a(context, 20)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 20)));
         articleAdapter = new ArticleAdapter();
         rv.setAdapter(articleAdapter);
         articleAdapter.setOnItemClickListener((adapter, view, position) -> {

@@ -1,0 +1,7 @@
+package valsazo.book.tool.helper;
+
+public interface AudioCallback {
+    void onSuccess(String filePath);
+
+    void onFailure();
+}

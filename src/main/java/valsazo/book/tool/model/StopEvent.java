@@ -1,0 +1,4 @@
+package valsazo.book.tool.model;
+
+public class StopEvent {
+}

@@ -1,0 +1,16 @@
+// Stand-in for rxlife's lifecycle scope (not served): ties a call to a LifecycleOwner.
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.LifecycleOwner;
+
+public final class h_2 {
+    final LifecycleOwner owner;
+
+    private h_2(LifecycleOwner owner) {
+        this.owner = owner;
+    }
+
+    public static h_2 c(LifecycleOwner owner) {
+        return new h_2(owner);
+    }
+}
