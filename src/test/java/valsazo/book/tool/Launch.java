@@ -17,9 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import wallpaper.touavatar.gallery.R;
+
 /**
  * The start command (README): launches the manifest's launcher activity under Robolectric with the
- * real App and prints what the first screen shows. Not part of the test run.
+ * real App and prints what the first screen shows; on a first launch it then accepts the privacy
+ * dialog and prints the screen again. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -36,6 +39,13 @@ public class Launch {
         if (dialog != null && dialog.isShowing()) {
             System.out.println("== dialog on top:");
             print(dialog.getWindow().getDecorView(), "");
+            dialog.findViewById(R.id.yes).performClick();
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            System.out.println("== after accepting:");
+            print(activity.getWindow().getDecorView(), "");
         }
     }
 

@@ -80,9 +80,8 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showLoading(String tip) {
-        // Only the latest loading dialog is tracked, and dismissLoadingDialog reaches that one
-        // alone.
-        loadingDialog = null;
+        // A new loading dialog replaces the one showing, so none is left without a way to close it.
+        dismissLoadingDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
         tipBuilder.setIconType(1)
                 .setTipWord(tip);

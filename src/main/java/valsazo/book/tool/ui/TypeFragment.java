@@ -40,7 +40,7 @@ import wallpaper.touavatar.gallery.R;
 /**
  * Category screen with a banner, a horizontal image strip, and a row of category buttons that
  * drives a five-page pager. Every image tap stores the image in selectedImage and shows an ad. The
- * preview opens later, in onFragmentShown.
+ * preview opens later, in onAdClosed.
  */
 public class TypeFragment extends AdFragment implements ImageClickListener {
 
@@ -245,11 +245,10 @@ public class TypeFragment extends AdFragment implements ImageClickListener {
     }
 
     /**
-     * Opens the preview for an image selected while the fragment was hidden. Nothing opens when
-     * none is selected.
+     * Opens the preview once the ad has closed. Nothing opens when none is selected.
      */
     @Override
-    protected void onFragmentShown() {
+    protected void onAdClosed() {
         this.btnList.post(() -> {
             TypeFragment.this.openImagePreview();
         });

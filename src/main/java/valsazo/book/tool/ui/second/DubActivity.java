@@ -184,7 +184,7 @@ public class DubActivity extends AdActivity {
             public void onSuccess(String data) {
                 dismissLoadingDialog();
                 MediaLoader.addToGallery(activity, outputPath);
-                FileHelper.deleteFile(processedVideoPath);
+                MediaLoader.deleteMediaFile(activity, processedVideoPath);
                 FileHelper.deleteFile(audioPath);
                 Toast.makeText(activity, "视频已保存~", Toast.LENGTH_SHORT).show();
                 finish();
