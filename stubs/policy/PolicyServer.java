@@ -1,5 +1,5 @@
 // Stand-in for the policy web service behind api/getPolicyInfo (not served), on 127.0.0.1 only.
-// Run standalone with: java policy.PolicyServer [port]   (default port 8765).
+// Run standalone after a build with: java -cp target/classes policy.PolicyServer [port]   (default port 8765).
 package policy;
 
 import com.sun.net.httpserver.HttpExchange;
