@@ -63,6 +63,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected abstract void initViews();
 
     protected void showSuccessTip(View view, String tip) {
+        dismissTipDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
         tipBuilder.setIconType(3)
                 .setTipWord(tip);
@@ -90,7 +91,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showLoadingNonCancelable(String tip) {
-        loadingDialog = null;
+        dismissLoadingDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
         tipBuilder.setIconType(1)
                 .setTipWord(tip);
@@ -106,6 +107,7 @@ public abstract class BaseActivity extends QMUIActivity {
     }
 
     protected void showErrorTip(View view, String tip) {
+        dismissTipDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
         tipBuilder.setIconType(4).setTipWord(tip);
         tipDialog = tipBuilder.create();

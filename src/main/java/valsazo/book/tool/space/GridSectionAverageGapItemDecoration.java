@@ -92,7 +92,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         if (adapter != null) {
             sections.clear();
             Section section = new Section();
-            for (int i = 0, size = adapter.getItemCount(); i < size; i++) {
+            for (int i = 0, size = adapter.getData().size(); i < size; i++) {
                 SectionEntity data = (SectionEntity) adapter.getItem(i);
                 if (data != null && data.isHeader()) { //header
                     if (i != 0) {
@@ -156,7 +156,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
             // Subtracts the adapter's header views so the position indexes the data list.
             final int position = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
 
-            SectionEntity data = (SectionEntity) adapter.getItem(position);
+            SectionEntity data = (SectionEntity) adapter.getItemOrNull(position);
             if (data == null || data.isHeader()) { //header
                 outRect.set(0, 0, 0, 0);
             } else {
@@ -184,7 +184,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
                     outRect.left = leftGap;
                     rightGap = averageGapPx - leftGap;
                 } else {    //中间列
-                    leftGap = horizontalGapPx - (averageGapPx - edgeGapPx);  //向右缩进相对于平均间隔的gap
+                    leftGap = edgeGapPx + (colIndex - 1) * (horizontalGapPx - averageGapPx);  //每列比左一列向右缩进平均间隔与gap之差
                     outRect.left = leftGap;
                     rightGap = averageGapPx - leftGap;
                 }

@@ -123,6 +123,14 @@ public class GridDecorationsTest {
         layout(rv);
         assertEquals("0,0,0,0 16,10,0,10 8,10,8,10 0,0,0,0 16,10,0,0 8,10,8,0 0,10,16,0 16,4,0,10",
                 offsets(rv));
+        // a header view takes no gap, and on four columns every inner gap is still 8
+        adapter.addHeaderView(new View(rv.getContext()));
+        ((GridLayoutManager) rv.getLayoutManager()).setSpanCount(4);
+        rv.removeItemDecorationAt(0);
+        rv.addItemDecoration(new GridSectionAverageGapItemDecoration(8, 4, 16, 10));
+        layout(rv);
+        assertEquals("0,0,0,0 0,0,0,0 16,10,-2,10 10,10,4,10 0,0,0,0 16,10,-2,10 10,10,4,10 4,10,10,10 -2,10,16,10",
+                offsets(rv));
     }
 
     /** A header before each section of the given sizes. */

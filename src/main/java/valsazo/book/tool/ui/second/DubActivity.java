@@ -45,7 +45,7 @@ public class DubActivity extends AdActivity {
     private String sourceAudioPath;
     private FfmpegTaskRunner ffmpegTask;
     /**
-     * Replaced in playDubbedAudio, which stops and releases the previous player first.
+     * Replaced in playDubbedAudio, which releases the previous player first.
      */
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private String audioPath;
@@ -121,7 +121,9 @@ public class DubActivity extends AdActivity {
      */
     private void playDubbedAudio(String audioPath) {
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
         showLoading("");
@@ -290,7 +292,9 @@ public class DubActivity extends AdActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
             mediaPlayer.release();
         }
     }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,8 @@ public class DubActivityTest {
             played.add(source);
             return new ShadowMediaPlayer.MediaInfo(2000, 0);
         });
+        // a call the player's state forbids throws, as on a device
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.ASSERT));
     }
 
     private static String run(String... cmd) throws Exception {
@@ -51,9 +54,9 @@ public class DubActivityTest {
         return run("ffprobe", "-v", "error", "-show_entries", "stream=codec_type", "-of", "csv=p=0", path);
     }
 
-    private DubActivity start(String video, String audio) {
+    private ActivityController<DubActivity> start(String video, String audio) {
         Intent intent = new Intent().putExtra("path", video).putExtra("yinping", audio);
-        return Robolectric.buildActivity(DubActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(DubActivity.class, intent).setup();
     }
 
     private static File[] files(String dir) {
@@ -71,7 +74,7 @@ public class DubActivityTest {
         String video = app.getCacheDir() + "/v.mp4", audio = app.getCacheDir() + "/a.wav";
         run("ffmpeg", "-f", "lavfi", "-i", "testsrc=s=160x120:r=10:d=2", "-f", "lavfi", "-i", "sine=d=2", video);
         run("ffmpeg", "-f", "lavfi", "-i", "sine=f=880:d=2", audio);
-        DubActivity activity = start(video, audio);
+        DubActivity activity = start(video, audio).get();
         FakeMedia.waitFor(() -> gallery.size() == 1 && !played.isEmpty()
                 && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         assertEquals("video", streams(gallery.get(0).getAsString("_data")));
@@ -89,10 +92,12 @@ public class DubActivityTest {
     public void unreadableInputFailsAndCleansUp() throws Exception {
         File bad = new File(app.getCacheDir(), "x.mp4");
         Files.writeString(bad.toPath(), "text");
-        DubActivity activity = start(bad.getPath(), bad.getPath());
+        ActivityController<DubActivity> controller = start(bad.getPath(), bad.getPath());
+        DubActivity activity = controller.get();
         FakeMedia.waitFor(() -> "处理失败，可能格式不支持或已处理过！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, files(app.getVideoDir()).length + files(app.getAudioDir()).length);
         export(activity, "合成失败，可能格式不支持或已处理过！");
         assertEquals(0, files(app.getVideoDir()).length + gallery.size());
+        controller.destroy();
     }
 }
