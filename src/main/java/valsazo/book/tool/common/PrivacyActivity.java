@@ -14,13 +14,12 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 
-import f.a.m.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import j.f.i.p;
-import j.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import wallpaper.touavatar.gallery.R;
 
@@ -76,16 +75,15 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadPrivacyPolicy() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
         // The two loaders differ only in this identifier and their fallback asset.
-        request.d("umengid", "wallpaper.touavatar.gallery");
-        request.d("channelId", ChannelIdConfig.getValue());
-        f_2<PolicyInfoModel> disposable = ((r) request)
-                .b(PolicyInfoModel.class)
-                .g(h_2.c(this));
-        disposable.a(new a<PolicyInfoModel>() {
+        request.add("umengid", "wallpaper.touavatar.gallery");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel data) {
+            public void onNext(PolicyInfoModel data) {
                 System.out.println("onNext: " + data);
                 // The dialog is dismissed on success, on error and on completion. Calling dismiss
                 // on an already closed Dialog does nothing.
@@ -118,15 +116,14 @@ public class PrivacyActivity extends BaseActivity {
 
     private void loadUserAgreement() {
         showLoading("加载中...");
-        p request = p.n("api/getPolicyInfo");
-        request.d("umengid", "wallpaper.touavatar.gallery.UserRule");
-        request.d("channelId", ChannelIdConfig.getValue());
-        f_2<PolicyInfoModel> disposable = ((r) request)
-                .b(PolicyInfoModel.class)
-                .g(h_2.c(this));
-        disposable.a(new a<PolicyInfoModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/getPolicyInfo");
+        request.add("umengid", "wallpaper.touavatar.gallery.UserRule");
+        request.add("channelId", ChannelIdConfig.getValue());
+        request.asClass(PolicyInfoModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<PolicyInfoModel>() {
             @Override
-            public void d(PolicyInfoModel data) {
+            public void onNext(PolicyInfoModel data) {
                 System.out.println("onNext: " + data);
                 dismissLoadingDialog();
                 if (data.getCode() == 200) {

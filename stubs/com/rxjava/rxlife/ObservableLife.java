@@ -8,21 +8,20 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import f.a.m.g.a;
-
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> source;
-    private final h_2 scope;
+    private final RxLife scope;
 
-    public f_2(Observable<T> source, h_2 scope) {
+    public ObservableLife(Observable<T> source, RxLife scope) {
         this.source = source;
         this.scope = scope;
     }
 
-    public void a(a<T> observer) {
+    public void subscribe(Observer<? super T> observer) {
         Lifecycle lifecycle = scope.owner.getLifecycle();
         if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
@@ -39,7 +38,7 @@ public final class f_2<T> {
                 data -> main.post(() -> {
                     if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
                         lifecycle.removeObserver(onDestroy);
-                        observer.d(data);
+                        observer.onNext(data);
                         observer.onComplete();
                     }
                 }),

@@ -1,6 +1,6 @@
 // Stand-in for RxHttp's form POST request (not served). The base URL is the system property
 // "policy.baseUrl" (default http://127.0.0.1:8765/), read when the request is sent.
-package j.f.i;
+package rxhttp.wrapper.param;
 
 import com.google.gson.Gson;
 
@@ -15,19 +15,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class p extends r {
+public class RxHttpFormParam extends RxHttp {
     private final String path;
     private final Map<String, Object> form = new LinkedHashMap<>();
 
-    private p(String path) {
+    RxHttpFormParam(String path) {
         this.path = path;
     }
 
-    public static p n(String path) {
-        return new p(path);
-    }
-
-    public p d(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         form.put(key, value);
         return this;
     }

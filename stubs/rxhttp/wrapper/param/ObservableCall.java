@@ -1,22 +1,22 @@
 // Stand-in for RxHttp's typed call (not served): runs the request on RxJava's io scheduler.
-package j.f.i;
+package rxhttp.wrapper.param;
 
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ObservableCall<T> {
-    private final r request;
+    private final RxHttp request;
     private final Class<T> type;
 
-    ObservableCall(r request, Class<T> type) {
+    ObservableCall(RxHttp request, Class<T> type) {
         this.request = request;
         this.type = type;
     }
 
-    public f_2<T> g(h_2 scope) {
+    public ObservableLife<T> to(RxLife scope) {
         Observable<T> source = Observable.<T>create(emitter -> {
             T result;
             try {
@@ -29,6 +29,6 @@ public final class ObservableCall<T> {
             emitter.onNext(result);
             emitter.onComplete();
         }).subscribeOn(Schedulers.io());
-        return new f_2<>(source, scope);
+        return new ObservableLife<>(source, scope);
     }
 }
