@@ -13,12 +13,12 @@ import java.util.function.IntConsumer;
 public class RxFFmpegInvoke {
     private static final RxFFmpegInvoke INSTANCE = new RxFFmpegInvoke();
 
-    public static RxFFmpegInvoke a() {
+    public static RxFFmpegInvoke getInstance() {
         return INSTANCE;
     }
 
     /** args: ffmpeg's arguments without the program name. */
-    public Command c(String[] args) {
+    public Command runCommandRxJava(String[] args) {
         return new Command(args);
     }
 
@@ -29,7 +29,7 @@ public class RxFFmpegInvoke {
             this.args = args;
         }
 
-        public void f(RxFFmpegSubscriber subscriber) {
+        public void subscribe(RxFFmpegSubscriber subscriber) {
             new Thread(() -> {
                 int code = run(args, progress(subscriber::onProgress));
                 if (code == 0) {

@@ -23,7 +23,7 @@ class AudioMixer {
                 main.post { callback.onFailure() }
                 return
             }
-            RxFFmpegInvoke.a().c(arrayOf("-i", temp?.path ?: source, "-vn", "-acodec", "libmp3lame", target)).f(object : RxFFmpegSubscriber {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(arrayOf("-i", temp?.path ?: source, "-vn", "-acodec", "libmp3lame", target)).subscribe(object : RxFFmpegSubscriber {
                 override fun onFinish() = done(true)
 
                 override fun onProgress(progress: Int) {}

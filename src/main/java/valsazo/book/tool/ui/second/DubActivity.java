@@ -23,7 +23,7 @@ import videoedit.EditorListener;
 import videoedit.VideoEditor;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
-import io.microshow.rxffmpeg.a;
+import io.microshow.rxffmpeg.RxFFmpegCommandList;
 
 import wallpaper.touavatar.gallery.R;
 
@@ -152,12 +152,12 @@ public class DubActivity extends AdActivity {
     private void startDubbing() {
         showLoading("正在配音,视频时间太长,请稍等...");
         String outputPath = App.getInstance().getVideoDir() + "/" + FileHelper.createFileName() + ".mp4";
-        a builder = new a();
-        builder.a("-i");
-        builder.a(processedVideoPath);
-        builder.a("-i");
-        builder.a(audioPath);
-        builder.a(outputPath);
+        RxFFmpegCommandList builder = new RxFFmpegCommandList();
+        builder.append("-i");
+        builder.append(processedVideoPath);
+        builder.append("-i");
+        builder.append(audioPath);
+        builder.append(outputPath);
         ffmpegTask = new FfmpegTaskRunner(this);
         ffmpegTask.setCallback(new FfmpegTaskRunner.Callback() { 
             @Override 
@@ -192,8 +192,8 @@ public class DubActivity extends AdActivity {
                 finish();
             }
         });
-        RxFFmpegInvoke.a().c(builder.b())
-                .f(ffmpegTask);
+        RxFFmpegInvoke.getInstance().runCommandRxJava(builder.build())
+                .subscribe(ffmpegTask);
     }
 
     /**
@@ -206,7 +206,7 @@ public class DubActivity extends AdActivity {
         processedVideoPath = outputDir + "/video_" + timestamp + sourceVideoPath.substring(sourceVideoPath.lastIndexOf("."));
         // -an drops the audio track, and -codec copy copies the video stream without re-encoding.
         String command = "-i " + sourceVideoPath + " -y -an -codec copy -q:v 1 " + processedVideoPath;
-        VideoEditor.execute(command, Jni.b.a(sourceVideoPath), createProcessCallback(processedVideoPath));
+        VideoEditor.execute(command, Jni.VideoUtils.getDuration(sourceVideoPath), createProcessCallback(processedVideoPath));
     }
 
     private void onBackClick(View view) {

@@ -3,9 +3,9 @@ package Jni;
 
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 
-public class b {
+public class VideoUtils {
     /** The duration of the media at path in ms, 0 when unknown. */
-    public static long a(String path) {
+    public static long getDuration(String path) {
         long[] duration = {0};
         RxFFmpegInvoke.run(new String[]{"-i", path}, line -> {
             long d = RxFFmpegInvoke.millis(line, "Duration: ");
