@@ -18,7 +18,7 @@ public class ImagePreview {
         this.context = context;
     }
 
-    public void G(String url) {
+    public void setImage(String url) {
         this.url = url;
     }
 
@@ -30,7 +30,7 @@ public class ImagePreview {
         flagI = flag;
     }
 
-    public void J() {
+    public void start() {
         context.startActivity(new Intent(context, ImagePreviewActivity.class).putExtra("url", url));
         context = null;
     }

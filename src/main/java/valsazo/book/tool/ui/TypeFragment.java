@@ -163,10 +163,10 @@ public class TypeFragment extends AdFragment implements ImageClickListener {
         if (this.selectedImage != null) {
             ImagePreview previewer = ImagePreview.getInstance();
             previewer.setContext(requireContext());
-            previewer.G(this.selectedImage.getGifUrl());
+            previewer.setImage(this.selectedImage.getGifUrl());
             previewer.H(true);
             previewer.I(true);
-            previewer.J();
+            previewer.start();
         }
         this.selectedImage = null;
     }
