@@ -47,7 +47,7 @@ public class SelectVideoAdapter extends BaseQuickAdapter<MediaItem, BaseViewHold
             des.setTextColor(selectedColor);
             holder.setImageResource(R.id.check, R.mipmap.select_video_sel);
         } else {
-            title.setTextColor(Color.parseColor("#000000"));
+            title.setTextColor(unselectedDesColor);
             des.setTextColor(unselectedDesColor);
             holder.setImageResource(R.id.check, R.mipmap.select_video_nor);
         }

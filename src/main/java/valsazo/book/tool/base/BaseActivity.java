@@ -65,7 +65,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showSuccessTip(View view, String tip) {
         dismissTipDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(3)
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .setTipWord(tip);
         tipDialog = tipBuilder.create();
         tipDialog.show();
@@ -84,7 +84,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // A new loading dialog replaces the one showing, so none is left without a way to close it.
         dismissLoadingDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(1)
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(tip);
         loadingDialog = tipBuilder.create();
         loadingDialog.show();
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showLoadingNonCancelable(String tip) {
         dismissLoadingDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(1)
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING)
                 .setTipWord(tip);
         // create(false) builds the dialog non-cancelable, unlike showLoading.
         loadingDialog = tipBuilder.create(false);
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showErrorTip(View view, String tip) {
         dismissTipDialog();
         final QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this);
-        tipBuilder.setIconType(4).setTipWord(tip);
+        tipBuilder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(tip);
         tipDialog = tipBuilder.create();
         tipDialog.show();
         view.postDelayed(this::dismissTipDialog, 1000L);

@@ -37,7 +37,7 @@ public class PrivacyDialog extends Dialog {
      * a decline shows the dialog again on the next call.
      */
     public static boolean showIfFirstLaunch(Context context, ConsentListener listener) {
-        SharedPreferences preferences = context.getSharedPreferences("LuckyPrivacy", 0);
+        SharedPreferences preferences = context.getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE);
         boolean isFirstLaunch = preferences.getBoolean("first", true);
         if (isFirstLaunch) {
             new PrivacyDialog(context, listener).show();

@@ -128,7 +128,7 @@ public class GridSectionAverageGapItemDecoration extends RecyclerView.ItemDecora
         DisplayMetrics dm = new DisplayMetrics();
         // View.getDisplay exists only from API 17. Below that, the default DisplayMetrics are
         // used.
-        if(Build.VERSION.SDK_INT>=17){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1){
             parent.getDisplay().getMetrics(dm);
         }
         horizontalGapPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, horizontalGapDp, dm);

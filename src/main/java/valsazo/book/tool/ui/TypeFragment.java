@@ -226,8 +226,7 @@ public class TypeFragment extends AdFragment implements ImageClickListener {
         this.banner.setOnBannerListener((data, position) -> {
             TypeFragment.this.onBannerClick(data, position);
         });
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        this.rv.setLayoutManager(new LinearLayoutManager(this.context, 0, false));
+        this.rv.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
         this.horizontalAdapter = new ImageHorAdapter();
         this.rv.setAdapter(this.horizontalAdapter);
         this.horizontalAdapter.setOnItemClickListener((adapter, view, position) -> {
@@ -235,7 +234,7 @@ public class TypeFragment extends AdFragment implements ImageClickListener {
         });
         setupPages();
         this.choiceAdapter = new ChoiceAdapter(Arrays.asList(this.categoryNames));
-        this.btnList.setLayoutManager(new LinearLayoutManager(getContext(), 0, false));
+        this.btnList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         this.btnList.setAdapter(this.choiceAdapter);
         this.choiceAdapter.setOnItemClickListener((adapter, view, position) -> {
             TypeFragment.this.onCategoryItemClick(adapter, view, position);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.welrira.mediaplug.MediaItem
 import com.welrira.mediaplug.MediaLoader
 import lib.permission.check.PermissionGrantChecker
@@ -79,7 +80,7 @@ class SelectVideoActivity : AdActivity(), SelectVideoAdapter.ItemSelectListener 
                     setTitle("使用该功能需要以下权限：")
                     setMessage("存储权限/照片权限说明:用于在添加本地视频场景中读取和写入相册和文件内容")
                     addAction("取消", DismissDialogListener)
-                    addAction(0, "授权", 2) { dialog, index ->
+                    addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE) { dialog, index ->
                         PermissionHelper.request(
                             this@SelectVideoActivity,
                             object : PermissionHelper.PermissionCallback {
