@@ -105,11 +105,9 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void onYesClick(View v) {
-        Context context = getContext();
         // The flag is saved before the listener runs, so an accept is stored even if onAccept
         // closes or leaves the screen.
-        SharedPreferences.Editor editor = context.getSharedPreferences("LuckyPrivacy", 0).edit();
-        editor.putBoolean("first", false).apply();
+        getContext().getSharedPreferences("LuckyPrivacy", Context.MODE_PRIVATE).edit().putBoolean("first", false).apply();
         listener.onAccept();
         dismiss();
     }

@@ -60,13 +60,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int bottom = view.getBottom() + lp.bottomMargin;
             int realLeft = parent.getPaddingLeft() + view.getPaddingLeft();
             int realTop= top - divider.getIntrinsicHeight();
-            int realRight =width;
-            int realBottom = top;
             int right = left;
             left = left - divider.getIntrinsicWidth();
             divider.setBounds(left, dividerTop, right, bottom);
             divider.draw(c);
-            divider.setBounds(realLeft, realTop, realRight, realBottom);
+            divider.setBounds(realLeft, realTop, width, top);
             divider.draw(c);
         }
     }

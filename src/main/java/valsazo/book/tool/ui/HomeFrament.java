@@ -73,8 +73,7 @@ public class HomeFrament  extends AdFragment {
      * Loading runs off the UI thread. The adapter is updated back on it via runOnUiThread.
      */
     private void startLoadThread() {
-        Thread loadThread = new Thread(() -> loadDataList());
-        loadThread.start();
+        new Thread(() -> loadDataList()).start();
     }
 
     private void loadDataList() {
